@@ -44,7 +44,7 @@ public class Commands implements CommandExecutor {
 
 					} else if (args[0].equalsIgnoreCase("off")) {
 
-						if (main_2.intelligentchat.contains("on")) {
+						while (main_2.intelligentchat.contains("on")) {
 							main_2.intelligentchat.remove("on");
 						}
 

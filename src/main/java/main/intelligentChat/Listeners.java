@@ -54,6 +54,7 @@ public class Listeners implements Listener {
 						// Moves on to the next slot so the next filtered message does not
 						// overwrite this one.
 						main_2.i++;
+						main_2.links.set(".", main_2.i);
 						
 						try {
 							main_2.links.save(main_2.link);

@@ -1,0 +1,18 @@
+// Stand-in for Bukkit's YAML configuration.
+package org.bukkit.configuration.file;
+
+import java.io.File;
+
+public class YamlConfiguration extends FileConfiguration {
+
+	public static YamlConfiguration loadConfiguration(File file) {
+		YamlConfiguration config = new YamlConfiguration();
+		try {
+			if (file.exists())
+				config.load(file);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return config;
+	}
+}
