@@ -30,8 +30,8 @@ public abstract class FileConfiguration {
 	}
 
 	public void copyDefaults(boolean copy) {
-		for (String key : defaults.keySet())
-			if (copy)
+		if (copy)
+			for (String key : defaults.keySet())
 				values.putIfAbsent(key, defaults.get(key));
 	}
 
