@@ -60,6 +60,8 @@ public class Commands implements CommandExecutor {
 							// config reload is skipped.
 							main_2.bannlist.load(main_2.bannlistfile);
 							plugin.reloadConfig();
+							sender.sendMessage(prefix
+									+ "Bannlist was sucessfully §creloaded§f!");
 						} catch (FileNotFoundException e) {
 							e.printStackTrace();
 						} catch (IOException e) {
@@ -67,8 +69,6 @@ public class Commands implements CommandExecutor {
 						} catch (InvalidConfigurationException e) {
 							e.printStackTrace();
 						}
-						sender.sendMessage(prefix
-								+ "Bannlist was sucessfully §creloaded§f!");
 					} else {
 						sender.sendMessage(prefix
 								+ "§cUsage: /intelligentchat [on|off|reload]");
@@ -77,11 +77,11 @@ public class Commands implements CommandExecutor {
 
 			} else if (args.length == 3) {
 				
-				if (args[0].equalsIgnoreCase("chat")) {
+				if (args[0].equalsIgnoreCase("chat") && args[2].matches("\\d{1,9}")) {
 					
 					Bukkit.getPlayer(args[1]);
 					// args[2] must be the numeric index that Listeners puts into the click
-					// command. A non-number makes parseInt throw.
+					// command; other input is ignored.
 					int i = Integer.parseInt(args[2]);
 					// Keys have the form "." + index, for example 3 gives ".3", the same key
 					// Listeners.onChat writes.

@@ -75,10 +75,10 @@ public class Listeners implements Listener {
 	
 	 // Broadcasts a clickable placeholder that reveals the stored message via /intelligentchat chat
 	 private void messagereplace(Player player, int i) {
-		    // The display name goes inside JSON string values, including the click command, so it
-		    // has to be escaped.
+		    // The display name and, in the click command, the name go inside JSON string values, so
+		    // both are escaped.
 		    String name = jsonEscape(player.getDisplayName());
-		    IChatBaseComponent chat = IChatBaseComponent.ChatSerializer.a("{\"text\":\"§c[Chat]:§e" + name + "\",\"extra\":[{\"text\":\" §f<show> \",\"hoverEvent\":{\"action\":\"show_text\",\"value\":\"<Klick>\"},\"clickEvent\":{\"action\":\"run_command\",\"value\":\"/intelligentchat " + "chat " + name + " " + (i) + "\"}}]}");
+		    IChatBaseComponent chat = IChatBaseComponent.ChatSerializer.a("{\"text\":\"§c[Chat]:§e" + name + "\",\"extra\":[{\"text\":\" §f<show> \",\"hoverEvent\":{\"action\":\"show_text\",\"value\":\"<Klick>\"},\"clickEvent\":{\"action\":\"run_command\",\"value\":\"/intelligentchat " + "chat " + jsonEscape(player.getName()) + " " + (i) + "\"}}]}");
 		    PacketPlayOutChat packet = new PacketPlayOutChat(chat);
 		    for (Player all : Bukkit.getOnlinePlayers()) {
 		      ((CraftPlayer)all).getHandle().playerConnection.sendPacket(packet);

@@ -14,6 +14,10 @@ public class CraftPlayer implements Player {
 		this.name = name;
 	}
 
+	public String getName() {
+		return name;
+	}
+
 	public String getDisplayName() {
 		return name;
 	}
