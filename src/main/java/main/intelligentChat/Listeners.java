@@ -23,12 +23,10 @@ public class Listeners implements Listener {
 		this.plugin = plugin;
 		plugin.getServer().getPluginManager().registerEvents(this, plugin);
 	}
-	int replace;
 	
 	@EventHandler
 	public void onChat(PlayerChatEvent e) {
 		String message = e.getMessage();
-		String link = message;
 		Player p = e.getPlayer();
 
 		if (main_2.intelligentchat.contains("on")) {
@@ -47,9 +45,8 @@ public class Listeners implements Listener {
 						
 						// The full message is kept under ".<index>", for example ".4", where
 						// /intelligentchat chat reads it back.
-						main_2.links.set("." + main_2.i, link);
-						replace = main_2.i;
-						messagereplace(p, replace);
+						main_2.links.set("." + main_2.i, message);
+						messagereplace(p, main_2.i);
 						
 						// Moves on to the next slot so the next filtered message does not
 						// overwrite this one.
@@ -78,7 +75,7 @@ public class Listeners implements Listener {
 		    // The display name and, in the click command, the name go inside JSON string values, so
 		    // both are escaped.
 		    String name = jsonEscape(player.getDisplayName());
-		    IChatBaseComponent chat = IChatBaseComponent.ChatSerializer.a("{\"text\":\"§c[Chat]:§e" + name + "\",\"extra\":[{\"text\":\" §f<show> \",\"hoverEvent\":{\"action\":\"show_text\",\"value\":\"<Klick>\"},\"clickEvent\":{\"action\":\"run_command\",\"value\":\"/intelligentchat " + "chat " + jsonEscape(player.getName()) + " " + (i) + "\"}}]}");
+		    IChatBaseComponent chat = IChatBaseComponent.ChatSerializer.a("{\"text\":\"§c[Chat]:§e" + name + "\",\"extra\":[{\"text\":\" §f<show> \",\"hoverEvent\":{\"action\":\"show_text\",\"value\":\"<Klick>\"},\"clickEvent\":{\"action\":\"run_command\",\"value\":\"/intelligentchat chat " + jsonEscape(player.getName()) + " " + i + "\"}}]}");
 		    PacketPlayOutChat packet = new PacketPlayOutChat(chat);
 		    for (Player all : Bukkit.getOnlinePlayers()) {
 		      ((CraftPlayer)all).getHandle().playerConnection.sendPacket(packet);

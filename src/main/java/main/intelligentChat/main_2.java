@@ -39,7 +39,7 @@ public class main_2 extends JavaPlugin {
 		try {
 		    MetricsLite metrics = new MetricsLite(this);
 		    metrics.start();
-		} catch (java.io.IOException e) {
+		} catch (IOException e) {
 		}
 		
 		// Runs before the listener is registered, so "on" is already present when the first chat
@@ -113,9 +113,7 @@ public class main_2 extends JavaPlugin {
 	}
 	
 	private void registerCommands() {
-	    Commands exe = new Commands(this);
-
-		getCommand("intelligentchat").setExecutor(exe);
+		getCommand("intelligentchat").setExecutor(new Commands(this));
 	}
 	
 	private void registerListener() {
