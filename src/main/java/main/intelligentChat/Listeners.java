@@ -33,28 +33,28 @@ public class Listeners implements Listener {
 
 			// Players with intelligentchat.chat bypass the filter entirely.
 			if (!p.hasPermission("intelligentchat.chat")) {
-				for (String list : main_2.bannlist.getStringList("Bann")) {
+				for (String word : main_2.bannlist.getStringList("Bann")) {
 
 					// This is a plain substring match. The break below ends the loop, so a message
 					// hitting several banned entries is stored and announced once.
-					if (message.contains(list)) {
+					if (message.contains(word)) {
 						
-						if (main_2.i != 1) {
-							main_2.i = main_2.links.getInt(".");
+						if (main_2.index != 1) {
+							main_2.index = main_2.links.getInt(".");
 						}
 						
 						// The full message is kept under ".<index>", for example ".4", where
 						// /intelligentchat chat reads it back.
-						main_2.links.set("." + main_2.i, message);
-						messagereplace(p, main_2.i);
+						main_2.links.set("." + main_2.index, message);
+						messagereplace(p, main_2.index);
 						
 						// Moves on to the next slot so the next filtered message does not
 						// overwrite this one.
-						main_2.i++;
-						main_2.links.set(".", main_2.i);
+						main_2.index++;
+						main_2.links.set(".", main_2.index);
 						
 						try {
-							main_2.links.save(main_2.link);
+							main_2.links.save(main_2.linksfile);
 						} catch (IOException e1) {
 							e1.printStackTrace();
 						}

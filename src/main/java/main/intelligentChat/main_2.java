@@ -13,13 +13,13 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class main_2 extends JavaPlugin {
 	
 	
-	public static File link = new File("plugins/IntelligentChat", "links.yml");
+	public static File linksfile = new File("plugins/IntelligentChat", "links.yml");
 	public static File bannlistfile = new File("plugins/IntelligentChat", "Bannlist.yml");
 	/**
 	 * These load when the class loads, before onEnable runs. A missing file gives an empty
 	 * configuration.
 	 */
-	public static FileConfiguration links = YamlConfiguration.loadConfiguration(link);
+	public static FileConfiguration links = YamlConfiguration.loadConfiguration(linksfile);
 	public static FileConfiguration bannlist = YamlConfiguration.loadConfiguration(bannlistfile);
 	public static ArrayList <String> intelligentchat = new ArrayList<String>();
 	
@@ -32,7 +32,7 @@ public class main_2 extends JavaPlugin {
 	/**
 	 * Next index for stored messages, starting at 1.
 	 */
-	public static int i = 1;
+	public static int index = 1;
 
 	public void onEnable() {
 		
@@ -49,11 +49,11 @@ public class main_2 extends JavaPlugin {
 		registerListener();
 		registerCommands();
 		
-		if (!link.exists()) {
+		if (!linksfile.exists()) {
 		
 			try {
 				// Saving the empty configuration creates links.yml.
-				links.save(link);
+				links.save(linksfile);
 				System.out.println(prefix + "Chat file reseted.");
 				
 			} catch (IOException e) {
@@ -109,7 +109,7 @@ public class main_2 extends JavaPlugin {
 	public void onDisable() {
 		
 		// Deleting links.yml on disable means stored messages do not survive a restart.
-		link.delete();
+		linksfile.delete();
 	}
 	
 	private void registerCommands() {

@@ -26,7 +26,7 @@ public class IntelligentChatTest {
 		main_2.bannlist = new YamlConfiguration();
 		main_2.links = new YamlConfiguration();
 		main_2.intelligentchat.clear();
-		main_2.i = 1;
+		main_2.index = 1;
 	}
 
 	static String run(String... lines) throws Exception {
@@ -92,6 +92,6 @@ public class IntelligentChatTest {
 	@Test
 	public void disableDeletesLinks() throws Exception {
 		run("Alex: buy ... now");
-		assertFalse(main_2.link.exists());
+		assertFalse(main_2.linksfile.exists());
 	}
 }
